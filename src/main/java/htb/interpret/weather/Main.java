@@ -49,10 +49,10 @@ public class Main {
                 // up to 20 minutes either side of now count as current.
                 Duration duration = Duration.between(now, weather.getDateTime());
                 
-                Duration maxDiffernce = Duration.ofMinutes(20);
+                Duration maxDifference = Duration.ofMinutes(20);
                 
                 // If weather data is less than 20 minutes different to now display it
-                if (maxDiffernce.compareTo(duration.abs()) > 0) {
+                if (maxDifference.compareTo(duration.abs()) > 0) {
                     Wind wind = weather.getWind();
 
                     overlay = overlay.concat("Weather (15 minute averages at " + weather.getDateTime() + ")\n"
