@@ -27,10 +27,10 @@ public class Main {
         }
 
         Main m = new Main();
-        m.doIt(args[0], args[1]);
+        m.writeOverlay(args[0], args[1]);
     }
 
-    private void doIt(String jsonFileName, String outputFileName) {
+    private void writeOverlay(String jsonFileName, String outputFileName) {
         String overlay = "";
 
         Path path = Paths.get(jsonFileName);
